@@ -123,6 +123,10 @@ public class OneSyvoLia extends closeableFrame implements notified{
         this.setTitle("One-way Anova Analyses");
     }
 
+    public static void main(String[] args){
+        new OneSyvoLia().setVisible(true);
+    }
+
     /**
      * Field initializers run before the constructor body, so these arrays are already filled when
      * the constructor passes them to the panels.
@@ -204,6 +208,8 @@ public class OneSyvoLia extends closeableFrame implements notified{
 
     void choice1_ItemStateChanged(ItemEvent event){
         // Indices follow the addItem order in the constructor; index 6 is "Blank dataset".
+        // Sets 1 to 6 refill all three panels, so the results update once the last has reported.
+        if_Reset = choice1.getSelectedIndex() < 6;
         if( choice1.getSelectedIndex() == 0 ){
             dataPanel1.setData( d1, d1.length, 0.0, 10.0 );
             dataPanel2.setData( d2, d2.length, 0.0, 10.0 );
