@@ -54,7 +54,7 @@ public class OneSyvoLia extends closeableFrame implements notified{
         label4.setBounds(11, 32, 320, 20);
         label4.setFont(new Font("Serif", Font.PLAIN, 12));
         add(label4);
-        diagram1 = new syvolia.diagram();
+        diagram1 = new diagram();
         diagram1.setBounds(364, 68, 200, 215);
         diagram1.setBackground(new Color(-657931));
         add(diagram1);
