@@ -41,7 +41,7 @@ public class OneSyvoLia extends closeableFrame implements notified{
         add(label5);
         choice1 = new Choice();
         choice1.setBounds(364, 43, 130, 23);
-        choice1.setBackground(new Color(16777215));
+        choice1.setBackground(Color.white);
         choice1.addItem("Sample set 1");
         choice1.addItem("Sample set 2");
         choice1.addItem("Sample set 3");
@@ -61,7 +61,7 @@ public class OneSyvoLia extends closeableFrame implements notified{
         buttonClear = new Button();
         buttonClear.setLabel("Clear All");
         buttonClear.setBounds(501, 40, 70, 23);
-        buttonClear.setBackground(new Color(16777215));
+        buttonClear.setBackground(Color.white);
         add(buttonClear);
         label3 = new Label("Group 3", Label.CENTER);
         label3.setBounds(225, 290, 50, 18);
